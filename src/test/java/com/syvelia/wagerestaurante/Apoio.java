@@ -1,0 +1,178 @@
+package com.syvelia.wagerestaurante;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.Permission;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: drives the app's screens under Robolectric and reads and writes the server's rows. */
+final class Apoio {
+    static final String SERVIDOR = "127.0.0.1";
+    static final String PORTA = "5432";
+    private static final String URL = "jdbc:postgresql://127.0.0.1:5432/NewAlfa?currentSchema=alfadados";
+
+    private Apoio() {
+    }
+
+    /** Thrown instead of ending the test JVM when the app calls System.exit. */
+    static final class SaidaBloqueada extends SecurityException {
+        SaidaBloqueada() {
+            super("System.exit");
+        }
+    }
+
+    /** Runs acao, turning the app's System.exit into SaidaBloqueada; true when the app exited. */
+    @SuppressWarnings("removal")
+    static boolean saiu(Runnable acao) {
+        SecurityManager antes = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SaidaBloqueada();
+            }
+        });
+        try {
+            acao.run();
+            return false;
+        } catch (SaidaBloqueada e) {
+            return true;
+        } finally {
+            System.setSecurityManager(antes);
+        }
+    }
+
+    static Connection servidor() throws SQLException {
+        return DriverManager.getConnection(URL, "postgres", "");
+    }
+
+    /** Empties every table of the server and restarts its ids. */
+    static void limparServidor() throws SQLException {
+        sql("truncate cad_colaboradores, cad_classes, cad_produtos, cad_produtos_grade, "
+                + "cad_produtos_tab_precos, mov_mesas, mov_mesas_itens restart identity");
+    }
+
+    static void sql(String sql, Object... valores) throws SQLException {
+        try (Connection c = servidor(); PreparedStatement st = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                st.setObject(i + 1, valores[i]);
+            }
+            st.execute();
+        }
+    }
+
+    /** The first column of the first row, as text, or null when there is no row. */
+    static String valor(String sql, Object... valores) throws SQLException {
+        try (Connection c = servidor(); PreparedStatement st = c.prepareStatement(sql)) {
+            for (int i = 0; i < valores.length; i++) {
+                st.setObject(i + 1, valores[i]);
+            }
+            try (ResultSet rs = st.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
+
+    /** A waiter, active seller, with an MD5 password as the app checks it. */
+    static void garcom(int codigo, String nome, String senha) throws SQLException {
+        sql("insert into cad_colaboradores(col_codigo, ent_codigo, col_nome, col_senha, col_vendedor, col_status)"
+                + " values (?, 1, ?, upper(md5(?)), true, 'A')", codigo, nome, senha);
+    }
+
+    /** Grants what the user grants at the prompt. */
+    static void concederPermissoes() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+    }
+
+    /** Starts the manifest's launcher activity, as Android does on the app's start. */
+    static Activity iniciarApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        return abrir(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity abrir(Intent it) {
+        try {
+            Class<? extends Activity> classe =
+                    (Class<? extends Activity>) Class.forName(it.getComponent().getClassName());
+            return Robolectric.buildActivity(classe, it).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen that atual started last, checking that it is the expected one. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T proxima(Activity atual, Class<T> esperada) {
+        Intent it = shadowOf(atual).getNextStartedActivity();
+        if (it == null) {
+            fail("no screen was started from " + atual.getClass().getSimpleName());
+        }
+        assertEquals(esperada.getName(), it.getComponent().getClassName());
+        return (T) abrir(it);
+    }
+
+    /** Runs the main thread's posted work until condicao holds, for 20 seconds at the most. */
+    static void esperar(BooleanSupplier condicao) {
+        long limite = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicao.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > limite) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void digitar(Activity tela, int id, String texto) {
+        ((EditText) tela.findViewById(id)).setText(texto);
+    }
+
+    /** Stores the settings through the Settings screen that the first start opens. */
+    static void configurar(String servidor, String porta) {
+        concederPermissoes();
+        ConfigActivity config = proxima(iniciarApp(), ConfigActivity.class);
+        digitar(config, R.id.edtServer, servidor);
+        digitar(config, R.id.edtPorta, porta);
+        saiu(() -> config.findViewById(R.id.clSalvar).performClick());
+    }
+
+    /** Stores the local server's settings, logs in from the app's start and opens the main menu. */
+    static MainActivity entrar(String usuario, String senha) {
+        configurar(SERVIDOR, PORTA);
+        Activity login = iniciarApp();
+        digitar(login, R.id.edtLoginNome, usuario);
+        digitar(login, R.id.edtLoginSenha, senha);
+        login.findViewById(R.id.clBtnLogin).performClick();
+        return proxima(login, MainActivity.class);
+    }
+}
