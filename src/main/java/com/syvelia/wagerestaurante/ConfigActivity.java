@@ -202,9 +202,9 @@ public class ConfigActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When origem is not "inicial", back sends the task to the background and kills the
-        // process instead of returning to a previous screen.
-        if (!origem.equals("inicial")) {
+        // When origem is not "inicial", or no caller passed one, back sends the task to the
+        // background and kills the process instead of returning to a previous screen.
+        if (!"inicial".equals(origem)) {
             moveTaskToBack(true);
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);

@@ -8,8 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
+
+import com.syvelia.wagerestaurante.util.Diversos;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +94,16 @@ final class Apoio {
             try (ResultSet rs = st.executeQuery()) {
                 return rs.next() ? rs.getString(1) : null;
             }
+        }
+    }
+
+    /** The first column of the first row in the app's local SQLite file, or null. */
+    static String local(String sql, String... valores) {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(Diversos.getDiretorio() + "/wage_rest/dados.db", null);
+        try (Cursor c = db.rawQuery(sql, valores)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            db.close();
         }
     }
 

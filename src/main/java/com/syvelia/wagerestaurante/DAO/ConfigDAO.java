@@ -104,6 +104,7 @@ public class ConfigDAO {
                 config = new Config();
                 config.setServer(cursorResultadoSql.getString(cursorResultadoSql.getColumnIndex("server")));
                 config.setPorta(cursorResultadoSql.getString(cursorResultadoSql.getColumnIndex("porta")));
+                config.setCnpj(cursorResultadoSql.getString(cursorResultadoSql.getColumnIndex("cnpj")));
                 config.setUser(cursorResultadoSql.getString(cursorResultadoSql.getColumnIndex("user")));
                 config.setSenha(cursorResultadoSql.getString(cursorResultadoSql.getColumnIndex("senha")));
                 config.setKeyNumNomeConta(cursorResultadoSql.getInt(cursorResultadoSql.getColumnIndex("key_num_nome_conta")) > 0);
