@@ -12,6 +12,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import com.syvelia.wagerestaurante.util.Diversos;
 
@@ -111,6 +115,57 @@ final class Apoio {
     static void garcom(int codigo, String nome, String senha) throws SQLException {
         sql("insert into cad_colaboradores(col_codigo, ent_codigo, col_nome, col_senha, col_vendedor, col_status)"
                 + " values (?, 1, ?, upper(md5(?)), true, 'A')", codigo, nome, senha);
+    }
+
+    /** Classes, products with a grade and a price in table 1, and a waiter's accounts with items. */
+    static void cardapioEContas() throws SQLException {
+        sql("insert into cad_classes(cla_descricao, cla_status) values ('BEBIDAS', 'A'), ('PRATOS', 'A'),"
+                + " ('INATIVA', 'I'), ('SEM MESA', 'A')");
+        sql("insert into cad_produtos(cp_descricao, cp_composto, cp_un, cp_fraciona, cp_exporta_mesa, amb_id,"
+                + " gr_id, cla_id) values ('REFRIGERANTE', 'N', 'UN', 'N', true, 1, 1, 1),"
+                + " ('SUCO DE LARANJA', 'N', 'UN', 'N', true, 1, 1, 1), ('FILE A PARMEGIANA', 'N', 'UN', 'N', true, 2, 1, 2),"
+                + " ('VINHO', 'N', 'UN', 'N', true, 1, 1, 3), ('CAFE', 'N', 'UN', 'N', false, 1, 1, 4)");
+        sql("insert into cad_produtos_grade(cp_id, grp_status) select cp_id, 'A' from cad_produtos");
+        // Prices: 12.50, 22.50, 32.50, 42.50 and 52.50, by product id.
+        sql("insert into cad_produtos_tab_precos(cp_id, tpr_id, tpp_preco) select cp_id, 1, cp_id * 10 + 2.5 from cad_produtos");
+        sql("insert into mov_mesas(ms_descricao, ms_status, ms_responsavel, ms_data_abertura, ms_pagantes, ms_incluirservico)"
+                + " values ('MESA 1', 'A', 7, now(), 2, true), ('MESA 2', 'A', 7, now(), 1, true),"
+                + " ('MESA 3', 'F', 7, now(), 1, true)");
+        sql("insert into mov_mesas_itens(ms_id, cp_id, cp_descricao, msi_valor_unitario, msi_quantidade, msi_valor_total,"
+                + " col_codigo, cp_composto, grp_id, msi_observacao, cp_un, msi_imprimir, amb_id) values"
+                + " (1, 1, 'REFRIGERANTE', 12.5, 2, 25, 7, 'N', 1, '', 'UN', false, 1),"
+                + " (1, 3, 'FILE A PARMEGIANA', 32.5, 1, 32.5, 7, 'N', 3, 'BEM PASSADO', 'UN', false, 2)");
+    }
+
+    /** Waits for the list's adapter, then gives the text that each row shows in the given view. */
+    static String[] linhas(ListView lista, int idTexto) {
+        esperar(() -> lista.getAdapter() != null);
+        ListAdapter adapter = lista.getAdapter();
+        String[] textos = new String[adapter.getCount()];
+        for (int i = 0; i < textos.length; i++) {
+            textos[i] = ((android.widget.TextView) adapter.getView(i, null, lista).findViewById(idTexto))
+                    .getText().toString();
+        }
+        return textos;
+    }
+
+    /** Taps the list's row at posicao. */
+    static void tocar(ListView lista, int posicao) {
+        lista.performItemClick(lista.getAdapter().getView(posicao, null, lista), posicao, posicao);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks an entry of the menu or list dialog on screen by its title. */
+    static void escolher(String titulo) {
+        ListView opcoes = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < opcoes.getAdapter().getCount(); i++) {
+            if (opcoes.getAdapter().getItem(i).toString().equals(titulo)) {
+                opcoes.performItemClick(opcoes.getAdapter().getView(i, null, opcoes), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu entry " + titulo);
     }
 
     /** Grants what the user grants at the prompt. */
