@@ -198,7 +198,8 @@ public class ConfigDAO {
             db = conexao.abrirBanco();
 
             sql = "PRAGMA journal_mode=WAL;";
-            db.execSQL(sql);
+            // This PRAGMA answers with a row, which Android's execSQL refuses.
+            db.rawQuery(sql, null).moveToFirst();
             conexao.fecharBanco(db);
             ok = true;
         } catch (Exception e) {
