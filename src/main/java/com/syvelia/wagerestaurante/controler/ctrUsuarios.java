@@ -7,7 +7,7 @@ public class ctrUsuarios {
 
 	public boolean buscarUsuarios(Usuarios u){
 		UsuariosDAO usuarios = new UsuariosDAO();
-		return true;
+		return usuarios.buscarUsuario(u);
 	}
 	
 	/**
