@@ -10,13 +10,14 @@ if [ ! -f tls/truststore.p12 ]; then
   openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj /CN=downloads.example \
     -addext subjectAltName=DNS:downloads.example -keyout tls/key.pem -out tls/cert.pem 2> /dev/null
   keytool -importcert -noprompt -alias downloads.example -file tls/cert.pem \
-    -keystore tls/truststore.p12 -storetype PKCS12 -storepass changeit > /dev/null
+    -keystore tls/truststore.p12 -storetype PKCS12 -storepass changeit > /dev/null 2>&1
 fi
-pkill -f "http-server www -S" 2> /dev/null || true
+# http-server names its process "http-server"; an earlier one would hold the port.
+pkill -x http-server 2> /dev/null && sleep 1 || true
 nohup node_modules/.bin/http-server www -S -C tls/cert.pem -K tls/key.pem -a 127.0.0.1 -p 443 -s \
   > tls/server.log 2>&1 &
 for i in $(seq 30); do
-  curl -sk --resolve downloads.example:443:127.0.0.1 -o /dev/null https://downloads.example/ && exit 0
+  curl -s --cacert tls/cert.pem --resolve downloads.example:443:127.0.0.1 -o /dev/null https://downloads.example/ && exit 0
   sleep 1
 done
 echo "update server stand-in did not start" >&2
