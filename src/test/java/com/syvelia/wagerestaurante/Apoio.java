@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,13 +15,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-
-import org.robolectric.shadows.ShadowDialog;
+import android.widget.TextView;
 
 import com.syvelia.wagerestaurante.util.Diversos;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 import java.sql.Connection;
@@ -143,7 +144,7 @@ final class Apoio {
         ListAdapter adapter = lista.getAdapter();
         String[] textos = new String[adapter.getCount()];
         for (int i = 0; i < textos.length; i++) {
-            textos[i] = ((android.widget.TextView) adapter.getView(i, null, lista).findViewById(idTexto))
+            textos[i] = ((TextView) adapter.getView(i, null, lista).findViewById(idTexto))
                     .getText().toString();
         }
         return textos;
@@ -157,7 +158,7 @@ final class Apoio {
 
     /** Picks an entry of the menu or list dialog on screen by its title. */
     static void escolher(String titulo) {
-        ListView opcoes = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListView opcoes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < opcoes.getAdapter().getCount(); i++) {
             if (opcoes.getAdapter().getItem(i).toString().equals(titulo)) {
                 opcoes.performItemClick(opcoes.getAdapter().getView(i, null, opcoes), i, i);
@@ -166,6 +167,14 @@ final class Apoio {
             }
         }
         fail("no menu entry " + titulo);
+    }
+
+    /** The waiter 7, the menu and the accounts on the server, then that waiter's login. */
+    static MainActivity entrarComCardapio() throws SQLException {
+        limparServidor();
+        garcom(7, "MARIA SILVA", "segredo");
+        cardapioEContas();
+        return entrar("7", "segredo");
     }
 
     /** Grants what the user grants at the prompt. */

@@ -24,10 +24,7 @@ public class BuscarDadosBackgroundServiceTest {
 
     @Test
     public void copiaOsItensDoServidorComONomeDaContaParaACopiaLocal() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        MainActivity main = Apoio.entrar("7", "segredo");
+        MainActivity main = Apoio.entrarComCardapio();
         assertEquals(null, copiados());
 
         Robolectric.buildService(BuscarDadosBackgroundService.class, shadowOf(main).getNextStartedService())

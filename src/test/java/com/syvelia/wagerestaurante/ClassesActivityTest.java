@@ -25,10 +25,7 @@ public class ClassesActivityTest {
 
     @Before
     public void abrirClasses() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        MainActivity main = Apoio.entrar("7", "segredo");
+        MainActivity main = Apoio.entrarComCardapio();
         main.findViewById(R.id.clMainProdutos).performClick();
         classes = Apoio.proxima(main, ClassesActivity.class);
         lista = classes.findViewById(R.id.lvClasses);

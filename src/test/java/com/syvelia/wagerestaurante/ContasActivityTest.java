@@ -22,10 +22,7 @@ public class ContasActivityTest {
 
     @Before
     public void abrirContas() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        MainActivity main = Apoio.entrar("7", "segredo");
+        MainActivity main = Apoio.entrarComCardapio();
         main.findViewById(R.id.clMainContas).performClick();
         contas = Apoio.proxima(main, ContasActivity.class);
         lista = contas.findViewById(R.id.lvContas);

@@ -23,10 +23,7 @@ public class ContasAddActivityTest {
 
     @Before
     public void entrar() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        main = Apoio.entrar("7", "segredo");
+        main = Apoio.entrarComCardapio();
     }
 
     private ContasAddActivity abrir() {

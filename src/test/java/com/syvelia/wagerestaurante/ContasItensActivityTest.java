@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,10 +30,7 @@ public class ContasItensActivityTest {
 
     @Before
     public void entrar() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        main = Apoio.entrar("7", "segredo");
+        main = Apoio.entrarComCardapio();
     }
 
     /** Opens the items of the account at posicao in the accounts list. */

@@ -30,10 +30,7 @@ public class OfflineTest {
 
     @Before
     public void copiaLocalEServidorForaDoAr() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        MainActivity main = Apoio.entrar("7", "segredo");
+        MainActivity main = Apoio.entrarComCardapio();
         // What the backup service's thread does on each round.
         assertTrue(new ctrContasItens().gravarContasItensLocal());
 

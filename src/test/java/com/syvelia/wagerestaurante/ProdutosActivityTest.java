@@ -28,10 +28,7 @@ public class ProdutosActivityTest {
 
     @Before
     public void entrar() throws Exception {
-        Apoio.limparServidor();
-        Apoio.garcom(7, "MARIA SILVA", "segredo");
-        Apoio.cardapioEContas();
-        main = Apoio.entrar("7", "segredo");
+        main = Apoio.entrarComCardapio();
     }
 
     private ProdutosActivity todos() {
