@@ -69,6 +69,7 @@ public class ContasAddActivity extends AppCompatActivity {
                 if (!nomeConta.equals("")) {
                     ctrContas ctrC = new ctrContas();
                     //Adiciona o nome da conta no objeto conta
+                    conta = new Contas();
                     conta.setDescricao(nomeConta);
 
                         //não pode deixar gravar uma conta com o mesmo nome.

@@ -45,7 +45,7 @@ public class ContasAddActivityTest {
     }
 
     @Test
-    public void nomeVazioOuJaAbertoERecusado() {
+    public void nomeVazioOuJaAbertoERecusadoEONomeLivreSeguinteAbreOsItens() {
         ContasAddActivity add = abrir();
         add.findViewById(R.id.clContaAddOk).performClick();
         assertEquals("ERRO: Nome da conta não pode ser vazio!", ShadowToast.getTextOfLatestToast());
@@ -54,6 +54,12 @@ public class ContasAddActivityTest {
         add.findViewById(R.id.clContaAddOk).performClick();
         assertEquals("ERRO: Conta já aberta!!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(add).getNextStartedActivity());
+
+        Apoio.digitar(add, R.id.edtContaAddNome, "TERRACO 7");
+        add.findViewById(R.id.clContaAddOk).performClick();
+        Intent it = shadowOf(add).getNextStartedActivity();
+        assertEquals(ContasItensActivity.class.getName(), it.getComponent().getClassName());
+        assertEquals("TERRACO 7", it.getStringExtra("nomeConta"));
     }
 
     @Test
