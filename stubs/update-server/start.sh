@@ -12,10 +12,12 @@ if [ ! -f tls/truststore.p12 ]; then
   keytool -importcert -noprompt -alias downloads.example -file tls/cert.pem \
     -keystore tls/truststore.p12 -storetype PKCS12 -storepass changeit > /dev/null 2>&1
 fi
-# http-server names its process "http-server"; an earlier one would hold the port.
-pkill -x http-server 2> /dev/null && sleep 1 || true
+# The pid of the server that an earlier run started, from any clone; that one would hold the port.
+pidfile="${TMPDIR:-/tmp}/update-server-stand-in.pid"
+if [ -f "$pidfile" ] && kill "$(cat "$pidfile")" 2> /dev/null; then sleep 1; fi
 nohup node_modules/.bin/http-server www -S -C tls/cert.pem -K tls/key.pem -a 127.0.0.1 -p 443 -s \
   > tls/server.log 2>&1 &
+echo $! > "$pidfile"
 for i in $(seq 30); do
   curl -s --cacert tls/cert.pem --resolve downloads.example:443:127.0.0.1 -o /dev/null https://downloads.example/ && exit 0
   sleep 1
