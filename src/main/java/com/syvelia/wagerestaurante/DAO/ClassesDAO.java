@@ -29,7 +29,7 @@ public class ClassesDAO {
                 ResultSet rs = st.executeQuery(" select distinct cl.cla_id, cl.cla_descricao from cad_classes as cl  inner join cad_produtos as prd on cl.cla_id = prd.cla_id and cl.cla_status = 'A' and prd.cp_exporta_mesa = true  order by cl.cla_descricao ");
                 if (rs != null) {
                     rs.next();
-                    while (!rs.isAfterLast()) {
+                    while (rs.getRow() > 0) {
                         Classes classe = new Classes();
                         classe.setCla_id(rs.getInt("cla_id"));
                         classe.setCla_descricao(rs.getString("cla_descricao"));

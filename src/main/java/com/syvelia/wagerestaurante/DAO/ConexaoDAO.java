@@ -156,7 +156,7 @@ public class ConexaoDAO {
         try {
             String sql = " select * from  " + tabela + " limit 1";
             this.db = abrirBanco();
-            this.db.rawQuery(sql, null);
+            this.db.rawQuery(sql, null).close();
             fecharBanco(this.db);
             erro = false;
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class ConexaoDAO {
                 ResultSet rs = st.executeQuery(this.sql);
                 if (rs != null) {
                     rs.next();
-                    while (!rs.isAfterLast()) {
+                    while (rs.getRow() > 0) {
                         EstruturaTabela estrutura = new EstruturaTabela();
                         estrutura.setColumn_name(rs.getString("column_name"));
                         estrutura.setData_type(rs.getString("data_type"));
@@ -251,8 +251,8 @@ public class ConexaoDAO {
             } catch (SQLException e) {
                 e.printStackTrace();
             }
+            PostgreSqlDesconectar();
         }
-        PostgreSqlDesconectar();
         return ok;
     }
 
@@ -276,6 +276,7 @@ public class ConexaoDAO {
                 return data_atu;
             } catch (SQLException e) {
                 e.printStackTrace();
+                PostgreSqlDesconectar();
                 return "";
             }
         }
@@ -303,6 +304,7 @@ public class ConexaoDAO {
                 return diff_data;
             } catch (SQLException e) {
                 e.printStackTrace();
+                PostgreSqlDesconectar();
                 return "";
             }
         }

@@ -27,7 +27,7 @@ public class ConfigDAO {
         try {
             db = conexao.abrirBanco();
             sql = "select * from config";
-            db.rawQuery(sql, null);
+            db.rawQuery(sql, null).close();
         } catch (Exception e) {
             erro = true;
         }
@@ -110,6 +110,7 @@ public class ConfigDAO {
                 config.setKeyNumNomeConta(cursorResultadoSql.getInt(cursorResultadoSql.getColumnIndex("key_num_nome_conta")) > 0);
                 config.setManterLogin(cursorResultadoSql.getInt(cursorResultadoSql.getColumnIndex("manter_login")) > 0);
             }
+            cursorResultadoSql.close();
 
         } catch (Exception e) {
             config = null;

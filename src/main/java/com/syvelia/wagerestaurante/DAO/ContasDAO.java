@@ -58,7 +58,10 @@ public class ContasDAO {
                 i++;
             }
 
-            db.execSQL(sql, parametros.toArray());
+            // Sem contas no servidor não há linhas: "VALUES" sozinho seria um SQL inválido
+            if (i > 0) {
+                db.execSQL(sql, parametros.toArray());
+            }
             db.setTransactionSuccessful();
             db.endTransaction();
 
@@ -66,6 +69,9 @@ public class ContasDAO {
             conexao.fecharBanco(db);
             ok = true;
         } catch (Exception e) {
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
             conexao.fecharBanco(db);
             ok = false;
         }
@@ -93,7 +99,7 @@ public class ContasDAO {
 
 
                     // Enquanto houver um registro, haverá a captura do nome da mesa.
-                    while (!resultado.isAfterLast()) {
+                    while (resultado.getRow() > 0) {
                         Contas conta = new Contas();
                         conta.setId(resultado.getInt("ms_id"));
                         conta.setDescricao(resultado.getString("ms_descricao"));
@@ -141,7 +147,7 @@ public class ContasDAO {
                     resultado.next();
 
                     // Enquanto houver um registro, haverá a captura do nome da mesa.
-                    while (!resultado.isAfterLast()) {
+                    while (resultado.getRow() > 0) {
                         Contas conta = new Contas();
                         conta.setId(resultado.getInt("ms_id"));
                         conta.setDescricao(resultado.getString("ms_descricao"));
@@ -192,9 +198,10 @@ public class ContasDAO {
                     cursorResultadoSql.moveToNext();
                 }
 
-                conexao.fecharBanco(db);
                 ok = true;
             }
+            cursorResultadoSql.close();
+            conexao.fecharBanco(db);
         } catch (Exception e) {
             conexao.fecharBanco(db);
             ok = false;
@@ -235,7 +242,7 @@ public class ContasDAO {
                     resultado.next();
 
                     // Enquanto houver um registro, haverá a captura do nome da mesa.
-                    while (!resultado.isAfterLast()) {
+                    while (resultado.getRow() > 0) {
                         contas.setId(resultado.getInt("ms_id"));
                         contas.setDescricao(resultado.getString("ms_descricao"));
                         contas.setStatus(resultado.getString("ms_status"));

@@ -63,7 +63,10 @@ public class ContasItensDAO {
                 }
             }
 
-            db.execSQL(sql, parametros.toArray());
+            // Sem itens no servidor a cópia local fica só com o delete: "VALUES" sozinho seria inválido
+            if (!contasItens.isEmpty()) {
+                db.execSQL(sql, parametros.toArray());
+            }
             db.setTransactionSuccessful();
             db.endTransaction();
 
@@ -72,6 +75,9 @@ public class ContasItensDAO {
 
 
         } catch (Exception e) {
+            if (db != null && db.inTransaction()) {
+                db.endTransaction();
+            }
             conexao.fecharBanco(db);
             ok = false;
         }
@@ -115,10 +121,10 @@ public class ContasItensDAO {
                     cursorResultadoSql.moveToNext();
                 }
 
-                conexao.fecharBanco(db);
-
                 ok = true;
             }
+            cursorResultadoSql.close();
+            conexao.fecharBanco(db);
         } catch (Exception e) {
             conexao.fecharBanco(db);
             ok = false;
@@ -148,7 +154,7 @@ public class ContasItensDAO {
                     resultado.next();
 
                     // Enquanto houver um registro, haverá a captura dos dados do item.
-                    while (!resultado.isAfterLast()) {
+                    while (resultado.getRow() > 0) {
                         ContasItens itens = new ContasItens();
 
                         itens.setId(resultado.getInt("msi_id"));
@@ -200,7 +206,7 @@ public class ContasItensDAO {
                     resultado.next();
 
                     // Enquanto houver um registro, haverá a captura dos dados do item.
-                    while (!resultado.isAfterLast()) {
+                    while (resultado.getRow() > 0) {
                         ContasItens itens = new ContasItens();
 
                         itens.setId(resultado.getInt("msi_id"));

@@ -67,7 +67,7 @@ public class ProdutosDAO {
 
                     rs.next();
 
-                    while (rs.isAfterLast() == false) {
+                    while (rs.getRow() > 0) {
 
                         Produtos aux = new Produtos();
 
@@ -156,7 +156,7 @@ public class ProdutosDAO {
 
                     rs.next();
 
-                    while (rs.isAfterLast() == false) {
+                    while (rs.getRow() > 0) {
 
                         Produtos aux = new Produtos();
 
@@ -229,7 +229,7 @@ public class ProdutosDAO {
 
                     rs.next();
 
-                    while (rs.isAfterLast() == false) {
+                    while (rs.getRow() > 0) {
 
                         produto.setCp_id(rs.getInt("cp_id"));
                         produto.setCp_descricao(rs.getString("cp_descricao"));

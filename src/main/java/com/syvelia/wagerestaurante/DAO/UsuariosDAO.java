@@ -59,7 +59,7 @@ public class UsuariosDAO {
                     }else
                     // busca colaborador pelo nome
                     if(!colaborador.getCol_nome().equals("")){
-                        codPesq = " and col_nome = ?";
+                        codPesq = " and upper(col_nome) = ?";
                         valorPesq = colaborador.getCol_nome().toUpperCase();
                     }
 
