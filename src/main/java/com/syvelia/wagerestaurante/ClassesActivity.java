@@ -114,7 +114,7 @@ public class ClassesActivity extends AppCompatActivity implements AdapterView.On
         new Thread(new Runnable() {
             public void run() {
                 new ctrClasses().buscarClasses(listClasses);
-                if (listClasses != null) {
+                if (!listClasses.isEmpty()) {
                     lvClasses.post(new Runnable() {
                         public void run() {
                             lvClasses.setAdapter(new ClassesAdapterList(ctx, listClasses));

@@ -115,7 +115,7 @@ public class ConfigActivity extends AppCompatActivity {
 
         clReset = (ConstraintLayout) findViewById(R.id.clReset);
         clReset.setOnClickListener(view -> {
-            String msg = "";
+            StringBuilder msg = new StringBuilder();
             // A successful reset also deletes the log file, so a later log share sees no file.
             if (new ctrConfig().resetConfig(msg)) {
                 // Although the child path starts with a slash, java.io.File still resolves it
@@ -150,10 +150,10 @@ public class ConfigActivity extends AppCompatActivity {
                 try {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("application/octet-stream");
-                    // From Android 11 on, the file goes out as a FileProvider content URI, whose
-                    // authority must match the provider registered as "wage_rest.provider". Older
-                    // versions pass a file URI.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    // From Android 7 on, the file goes out as a FileProvider content URI, whose
+                    // authority must match the provider registered as "wage_rest.provider"; a file
+                    // URI there would throw FileUriExposedException. Older versions pass a file URI.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ctx, "wage_rest.provider", f));
                     } else {
                         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
@@ -180,7 +180,7 @@ public class ConfigActivity extends AppCompatActivity {
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("application/octet-stream");
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ctx, "wage_rest.provider", f));
                         } else {
                             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));

@@ -143,17 +143,20 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     /**
-     * Fills listContas on a worker thread, filtered by pValue, and posts the adapter update to the
-     * UI thread.
+     * Fills a new list on a worker thread, filtered by pValue, and posts the adapter update to the
+     * UI thread, which then takes that list as listContas. The adapter on screen keeps its own
+     * list until then.
      */
     public void buscarContas(final String pValue) {
         wait = ProgressDialog.show(this, "Aguarde", "Buscando dados.");
         new Thread(new Runnable() {
             public void run() {
-                new ctrContas().buscarContasList(listContas, pValue);
+                final ArrayList<Contas> lista = new ArrayList<Contas>();
+                new ctrContas().buscarContasList(lista, pValue);
                 if (listContas != null) {
                     lvContas.post(new Runnable() {
                         public void run() {
+                            listContas = lista;
                             lvContas.setAdapter(new ContasAdapterList(ctx, listContas));
                             adapterListView = new ContasAdapterList(ctx, listContas);
                         }

@@ -53,7 +53,7 @@ public class ContasAddActivity extends AppCompatActivity {
         if(ctrConf.buscarConfig().getKeyNumNomeConta()) {
             txtContaNome.setInputType(InputType.TYPE_CLASS_NUMBER);
         }else{
-            txtContaNome.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            txtContaNome.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         }
 
         txtResp = findViewById(R.id.edtContaAddResp);

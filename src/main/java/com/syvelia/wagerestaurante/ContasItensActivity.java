@@ -371,6 +371,7 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                                 listItens.remove(select_pos);
                                 lvContasItens.invalidateViews();
                                 adapterListView.notifyDataSetChanged();
+                                lvContasItens.setAdapter(adapterListView);
                                 atualizarValores();
                             }
                         }
@@ -392,17 +393,23 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
             if(idConta > 0) {
                 //Atualiza a conta que está aberta
                 conta.setStatus("A");
-                // All items are saved before printing so the chosen item exists in the store. This
-                // call runs on the main thread.
-                if (ctContas.salvarConta(conta, listItens)) {//Grava primeiro todos os itens
+                final int idItem = select_itens.getId();
+                // All items are saved before printing so the chosen item exists in the store. Both
+                // run on a worker thread, as the network may not be used on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ctContas.salvarConta(conta, listItens)) {//Grava primeiro todos os itens
 
-                    //E depois imprime
-                    ctrContasItens ctChk = new ctrContasItens();
-                    ctChk.imprimirItem(select_itens.getId());
-                    // The status is cleared after printing; the save button sets "A" again before
-                    // it saves.
-                    conta.setStatus("");
-                }
+                            //E depois imprime
+                            ctrContasItens ctChk = new ctrContasItens();
+                            ctChk.imprimirItem(idItem);
+                            // The status is cleared after printing; the save button sets "A" again
+                            // before it saves.
+                            conta.setStatus("");
+                        }
+                    }
+                }).start();
             }
         }
 
@@ -524,10 +531,10 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                 ctrContasItens ctCiten = new ctrContasItens();
                 // listItens is filled in place on this background thread; the views are touched
                 // only inside the posted Runnable.
-                ctCiten.buscarContasItens(listItens, pValue);
+                final boolean carregou = ctCiten.buscarContasItens(listItens, pValue);
                 //				CONEXÃO
 
-                if(listItens != null) {
+                if(carregou) {
                     lvContasItens.post(new Runnable() {
                         @Override
                         public void run() {

@@ -247,7 +247,7 @@ public class LoginActivity extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 	switch (requestCode) {
 	case MULTIPLE_PERMISSIONS: {
-		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			
 			Toast.makeText(ctx, "Reinicie a aplicação", Toast.LENGTH_LONG).show();
 			finish();

@@ -141,11 +141,13 @@ public class ProdutosActivity extends AppCompatActivity implements AdapterView.O
     	public void run() {
 		// rotina buscar produtos
 			ctrProdutos ctrProd = new ctrProdutos();
+			// lista nova a cada busca: o adapter na tela segue com a sua até a troca abaixo
+			final ArrayList<Produtos> lista = new ArrayList<>();
 
 			if(idClasse>0){
-				ctrProd.buscarProdutosClasses(listProd,pValue,String.valueOf(idClasse));
+				ctrProd.buscarProdutosClasses(lista,pValue,String.valueOf(idClasse));
 			}else{
-				ctrProd.buscarProdutos(listProd,pValue);
+				ctrProd.buscarProdutos(lista,pValue);
 			}
 
 			if(listProd!=null){
@@ -153,6 +155,7 @@ public class ProdutosActivity extends AppCompatActivity implements AdapterView.O
 				lvProdutos.post(new Runnable() {
 					public void run() {
 						// carregar lvProdutos
+						listProd = lista;
 						lvProdutos.setAdapter(new ProdutosAdapterList(ctx,listProd));
 						adapterListView = new ProdutosAdapterList(ctx,listProd);
 					}

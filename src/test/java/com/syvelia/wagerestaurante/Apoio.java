@@ -71,6 +71,30 @@ final class Apoio {
         }
     }
 
+    /** Runs acao with the main thread refused any connection, as Android refuses it there. */
+    @SuppressWarnings("removal")
+    static void semRedeNaThreadPrincipal(Runnable acao) {
+        SecurityManager antes = System.getSecurityManager();
+        Thread principal = Thread.currentThread();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkConnect(String host, int port) {
+                if (Thread.currentThread() == principal) {
+                    throw new SecurityException("network on the main thread");
+                }
+            }
+        });
+        try {
+            acao.run();
+        } finally {
+            System.setSecurityManager(antes);
+        }
+    }
+
     static Connection servidor() throws SQLException {
         return DriverManager.getConnection(URL, "postgres", "");
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -75,9 +77,22 @@ public class ArquivosTest {
         Apoio.esperar(() -> "Problemas ao atualizar.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Runs acao as on Android 10, where a file URI sent to another app throws. */
+    private static void noAndroid10(Runnable acao) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            assertTrue(arquivo("").mkdirs() || arquivo("").isDirectory());
+            acao.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     @Test
     public void backupDbCompartilhaOBancoLocal() {
         assertTrue(compartilhado(R.id.clBakcupDB).endsWith("/wage_rest/dados.db"));
+        noAndroid10(() -> assertTrue(compartilhado(R.id.clBakcupDB).endsWith("/wage_rest/dados.db")));
     }
 
     @Test
@@ -87,6 +102,10 @@ public class ArquivosTest {
 
         Diversos.log("mensagem do garçom");
         assertTrue(compartilhado(R.id.clEnviarLog).endsWith("/wage_rest/log.txt"));
+        noAndroid10(() -> {
+            Diversos.log("mensagem do garçom");
+            assertTrue(compartilhado(R.id.clEnviarLog).endsWith("/wage_rest/log.txt"));
+        });
     }
 
     @Test

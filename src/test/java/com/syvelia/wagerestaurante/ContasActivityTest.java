@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -37,9 +38,12 @@ public class ContasActivityTest {
         contas.findViewById(R.id.imgBtnContasPesq).performClick();
         assertEquals(View.VISIBLE, barra.getVisibility());
         Apoio.digitar(contas, R.id.txtPesquisaContas, "2");
+        ListAdapter mostrado = lista.getAdapter();
         lista.setAdapter(null);
         contas.findViewById(R.id.imgBtnContasPesq).performClick();
         assertArrayEquals(new String[] {"MESA 2"}, Apoio.linhas(lista, R.id.txt_contas_adapt_descricao));
+        // The search fills a list of its own: the adapter shown until then keeps its rows.
+        assertEquals(2, mostrado.getCount());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ContasAddActivityTest {
 
     @Test
     public void tecladoSegueAConfiguracao() {
-        assertEquals(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
                 ((EditText) abrir().findViewById(R.id.edtContaAddNome)).getInputType());
 
         main.findViewById(R.id.clMainConfig).performClick();

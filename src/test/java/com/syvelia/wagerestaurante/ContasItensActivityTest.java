@@ -2,6 +2,7 @@ package com.syvelia.wagerestaurante;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.sql.SQLException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContasItensActivityTest {
@@ -135,6 +138,15 @@ public class ContasItensActivityTest {
     }
 
     @Test
+    public void contaSemItensAbreComListaVazia() {
+        ContasItensActivity itens = abrirConta(1);
+
+        assertEquals("MESA 2", texto(itens, R.id.txtItensContaNome));
+        assertEquals(0, lista(itens).getAdapter().getCount());
+        assertFalse(itens.isFinishing());
+    }
+
+    @Test
     public void numeroDePagantesDivideOTotal() {
         ContasItensActivity itens = abrirConta(0);
         Apoio.tocar(lista(itens), 0);
@@ -149,13 +161,21 @@ public class ContasItensActivityTest {
         assertEquals("11.50", texto(itens, R.id.txtItensContaTotalPagantes));
     }
 
+    private static boolean impresso(int idItem) {
+        try {
+            return "t".equals(Apoio.valor("select msi_imprimir from mov_mesas_itens where msi_id = ?", idItem));
+        } catch (SQLException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void imprimirMarcaOItemGuardado() throws Exception {
         ContasItensActivity itens = abrirConta(0);
         Apoio.tocar(lista(itens), 1);
-        Apoio.escolher("Imprimir");
+        Apoio.semRedeNaThreadPrincipal(() -> Apoio.escolher("Imprimir"));
 
-        assertEquals("t", Apoio.valor("select msi_imprimir from mov_mesas_itens where msi_id = 2"));
+        Apoio.esperar(() -> impresso(2));
         assertEquals("f", Apoio.valor("select msi_imprimir from mov_mesas_itens where msi_id = 1"));
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.syvelia.wagerestaurante.modelo.Produtos;
@@ -48,9 +49,12 @@ public class ProdutosActivityTest {
         produtos.findViewById(R.id.imgBtnProdPesq).performClick();
         assertEquals(View.VISIBLE, produtos.findViewById(R.id.clProdPesq).getVisibility());
         Apoio.digitar(produtos, R.id.txtPesquisaProd, "suco");
+        ListAdapter mostrado = lista.getAdapter();
         lista.setAdapter(null);
         produtos.findViewById(R.id.imgBtnProdPesq).performClick();
         assertArrayEquals(new String[] {"SUCO DE LARANJA"}, Apoio.linhas(lista, R.id.txt_prod_adapt_descricao));
+        // The search fills a list of its own: the adapter shown until then keeps its rows.
+        assertEquals(4, mostrado.getCount());
 
         Apoio.digitar(produtos, R.id.txtPesquisaProd, "3");
         lista.setAdapter(null);

@@ -75,12 +75,12 @@ public class ctrConfig {
 		return conexao.buscarDiffAtuSrevidor(dataServer);
 	}
 
-	public boolean resetConfig(String msg){
+	public boolean resetConfig(StringBuilder msg){
 		try {
 			ConfigDAO configDao = new ConfigDAO(true);
 			return true;
 		} catch (Exception e){
-			e.getMessage();
+			msg.append(e.getMessage());
 		}
 		return false;
 	}

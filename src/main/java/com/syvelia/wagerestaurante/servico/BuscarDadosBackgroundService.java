@@ -16,6 +16,8 @@ import com.syvelia.wagerestaurante.util.Diversos;
 
 public class BuscarDadosBackgroundService extends Service {
     private Context ctx = this;
+    // a única thread de cópia deste serviço; onDestroy a interrompe
+    private Thread t;
     public BuscarDadosBackgroundService() {
 
     }
@@ -50,13 +52,18 @@ public class BuscarDadosBackgroundService extends Service {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,CHANNEL_ID);
 
+        // um novo start com a thread ainda viva não cria outra
+        if (t != null && t.isAlive()) {
+            return START_STICKY;
+        }
+
         // grava periodicamente os itens das contas enquanto houver conexão
-        Thread t = new Thread(new Runnable() {
+        t = new Thread(new Runnable() {
 
             @Override
             public void run() {
 
-                while (true) {
+                while (!Thread.currentThread().isInterrupted()) {
                     if (!Diversos.checkConexao(ctx)) {
                     } else {
 
@@ -67,7 +74,8 @@ public class BuscarDadosBackgroundService extends Service {
                         try {
                             Thread.sleep(180000);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            // interrompida por onDestroy: o serviço parou
+                            return;
                         }
                     }
                 }
@@ -80,7 +88,9 @@ public class BuscarDadosBackgroundService extends Service {
 
     @Override
     public void onDestroy() {
-
+        if (t != null) {
+            t.interrupt();
+        }
         super.onDestroy();
     }
 }

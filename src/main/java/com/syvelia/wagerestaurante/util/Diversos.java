@@ -28,17 +28,15 @@ public class Diversos {
 
     //copiar um arquivo para outro diretório
     public void copyFile(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-        byte[] buf = new byte[1024];
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
+            byte[] buf = new byte[1024];
 
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-
-        in.close();
-        out.close();
     }
 
     public static String getDiretorioDownload(){
@@ -47,10 +45,10 @@ public class Diversos {
             StorageManager sm = (StorageManager) sing.getContext().getSystemService(Context.STORAGE_SERVICE);
             StorageVolume sv = sm.getStorageVolumes().get(0);
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ) {
-                caminhoArquivo = sv.getDirectory().getPath() + "/Dowload/";
+                caminhoArquivo = sv.getDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/";
             }
         } else {
-            caminhoArquivo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Dowload/";
+            caminhoArquivo = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
         }
 
         return caminhoArquivo;
@@ -79,15 +77,13 @@ public class Diversos {
     public static void log(String texto) {
         String dataHoraMsg = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date());
         File pathLog = new File(Diversos.getDiretorio(),  "/wage_rest/log.txt");
-        try {
-            FileOutputStream f = new FileOutputStream(pathLog, true);
+        try (FileOutputStream f = new FileOutputStream(pathLog, true)) {
             byte[] dataHora = dataHoraMsg.getBytes();
             f.write(dataHora);
             byte[] msg = (" " + texto).getBytes();
             f.write(msg);
             f.write('\n');
             f.flush();
-            f.close();
         } catch (Exception e) {
             sing = ParamSingleton.getInstance();
             Toast.makeText(sing.getContext(), e.getMessage() + " " + e.getClass().getName(), Toast.LENGTH_SHORT).show();

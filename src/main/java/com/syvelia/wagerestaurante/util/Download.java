@@ -75,6 +75,8 @@ public class Download {
 
 
             fos.close();
+            is1.close();
+            c.disconnect();
 
             File file1 = new File(Diversos.getDiretorio() + "/wage_rest/WageRestaurante.apk");
             if (file1.exists()) {
