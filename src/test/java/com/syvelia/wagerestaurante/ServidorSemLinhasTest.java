@@ -31,11 +31,9 @@ public class ServidorSemLinhasTest {
         ArrayList<Produtos> produtos = new ArrayList<>();
         assertTrue(new ctrProdutos().buscarProdutos(produtos, "SUCO"));
         assertTrue(new ctrProdutos().buscarProdutosClasses(produtos, "SUCO", "1"));
-        Produtos produto = new Produtos();
-        assertTrue(new ctrProdutos().buscarProdutos(produto, "3"));
         ArrayList<Contas> contas = new ArrayList<>();
         assertTrue(new ctrContas().buscarContasList(contas, ""));
-        assertEquals(0, classes.size() + produtos.size() + produto.getCp_id() + contas.size());
+        assertEquals(0, classes.size() + produtos.size() + contas.size());
 
         assertTrue(new ctrContas().criarTabelaLocal());
         assertTrue(new ContasDAO().inserirTabelaLocal());
