@@ -93,14 +93,14 @@ public class ClassesActivity extends AppCompatActivity implements AdapterView.On
         if (it.hasExtra("origem"))
             origem = this.it.getStringExtra("origem");
 
-        lvClasses = (ListView) findViewById(R.id.lvClasses);
+        lvClasses = findViewById(R.id.lvClasses);
         lvClasses.setFastScrollEnabled(true);
         lvClasses.setOnItemClickListener(this);
 
         listClasses = new ArrayList<>();
 
         AnimationUtils.loadAnimation(ClassesActivity.this, R.anim.fade_btn);
-        imgBtnClassesBack = (ImageButton) findViewById(R.id.imgBtnClassesBack);
+        imgBtnClassesBack = findViewById(R.id.imgBtnClassesBack);
         imgBtnClassesBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

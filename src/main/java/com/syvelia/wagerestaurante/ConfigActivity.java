@@ -51,11 +51,11 @@ public class ConfigActivity extends AppCompatActivity {
         // origem decides in onBackPressed whether back returns to the caller or ends the process.
         this.origem = intent.getStringExtra("origem");
 
-        edtServer = (EditText) findViewById(R.id.edtServer);
-        edtPorta = (EditText) findViewById(R.id.edtPorta);
-        edtCnpj = (EditText) findViewById(R.id.edtCnpj);
+        edtServer = findViewById(R.id.edtServer);
+        edtPorta = findViewById(R.id.edtPorta);
+        edtCnpj = findViewById(R.id.edtCnpj);
 
-        swKeyNomeConta = (Switch) findViewById(R.id.swKeyNomeConta);
+        swKeyNomeConta = findViewById(R.id.swKeyNomeConta);
 
         // When buscarConfig returns null, every field stays empty and the switch keeps its layout
         // default.
@@ -68,7 +68,7 @@ public class ConfigActivity extends AppCompatActivity {
             swKeyNomeConta.setChecked(config.getKeyNumNomeConta());
         }
 
-        clTestar = (ConstraintLayout) findViewById(R.id.clTestar);
+        clTestar = findViewById(R.id.clTestar);
         clTestar.setOnClickListener(view -> {
             Config config1 = new Config();
             config1.setServer(edtServer.getText().toString());
@@ -90,7 +90,7 @@ public class ConfigActivity extends AppCompatActivity {
 
         });
 
-        clSalvar = (ConstraintLayout) findViewById(R.id.clSalvar);
+        clSalvar = findViewById(R.id.clSalvar);
         clSalvar.setOnClickListener(view -> {
             Config config1 = new Config();
             config1.setServer(edtServer.getText().toString());
@@ -113,7 +113,7 @@ public class ConfigActivity extends AppCompatActivity {
             }
         });
 
-        clReset = (ConstraintLayout) findViewById(R.id.clReset);
+        clReset = findViewById(R.id.clReset);
         clReset.setOnClickListener(view -> {
             StringBuilder msg = new StringBuilder();
             // A successful reset also deletes the log file, so a later log share sees no file.
@@ -130,7 +130,7 @@ public class ConfigActivity extends AppCompatActivity {
             }
         });
 
-        clAtualizarApp = (ConstraintLayout) findViewById(R.id.clAtualizarApp);
+        clAtualizarApp = findViewById(R.id.clAtualizarApp);
         clAtualizarApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,7 +142,7 @@ public class ConfigActivity extends AppCompatActivity {
             }
         });
 
-        clBackupDB = (ConstraintLayout) findViewById(R.id.clBakcupDB);
+        clBackupDB = findViewById(R.id.clBakcupDB);
         clBackupDB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class ConfigActivity extends AppCompatActivity {
             }
         });
 
-        clEnviarLog = (ConstraintLayout) findViewById(R.id.clEnviarLog);
+        clEnviarLog = findViewById(R.id.clEnviarLog);
         clEnviarLog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,21 +67,21 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
 
         this.sing = ParamSingleton.getInstance();
 
-        lvContas = (ListView) findViewById(R.id.lvContas);
+        lvContas = findViewById(R.id.lvContas);
         lvContas.setFastScrollEnabled(true);
         lvContas.setOnItemClickListener(this);
 
-        txtPesquisa = (TextView) findViewById(R.id.txtPesquisaContas);
+        txtPesquisa = findViewById(R.id.txtPesquisaContas);
 
         this.listContas = new ArrayList<Contas>();
 
-        clPesquisaContas = (ConstraintLayout) findViewById(R.id.clContasPesq);
+        clPesquisaContas = findViewById(R.id.clContasPesq);
         // The search bar starts hidden. The first press on the search button reveals it and raises
         // the keyboard, and later presses run the search with the typed text.
         clPesquisaContas.setVisibility(View.GONE);
 
         Animation myAnim = AnimationUtils.loadAnimation(ContasActivity.this, R.anim.fade_btn);
-        imgBtnContasPesq = (ImageButton) findViewById(R.id.imgBtnContasPesq);
+        imgBtnContasPesq = findViewById(R.id.imgBtnContasPesq);
         imgBtnContasPesq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
             }
         });
 
-        imgBtnContasBack = (ImageButton) findViewById(R.id.imgBtnContasBack);
+        imgBtnContasBack = findViewById(R.id.imgBtnContasBack);
         imgBtnContasBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,7 +106,7 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
             }
         });
 
-        imgBtnConatsAbrir = (ImageButton) findViewById(R.id.imgBtnContasAbrir);
+        imgBtnConatsAbrir = findViewById(R.id.imgBtnContasAbrir);
         imgBtnConatsAbrir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -426,10 +426,10 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
 
         dlg = new Dialog(ctx);
         dlg.setContentView(R.layout.dlg_produto_quant);
-        prodTxtNome = (TextView) dlg.findViewById(R.id.txtDlgPrd_nomeProd);
-        prodEdtQtd = (EditText) dlg.findViewById(R.id.edtDlgPrd_qtdProd);
-        prodEdtObs = (EditText) dlg.findViewById(R.id.edtDlgPrd_obs);
-        imgOk = (ImageView) dlg.findViewById(R.id.imgDlgPrd_ok);
+        prodTxtNome = dlg.findViewById(R.id.txtDlgPrd_nomeProd);
+        prodEdtQtd = dlg.findViewById(R.id.edtDlgPrd_qtdProd);
+        prodEdtObs = dlg.findViewById(R.id.edtDlgPrd_obs);
+        imgOk = dlg.findViewById(R.id.imgDlgPrd_ok);
 
         prodTxtNome.setText(select_itens.getDescProduto());
         prodEdtObs.setText(select_itens.getObs());
@@ -472,8 +472,8 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
 
         dlgPagan = new Dialog(ctx);
         dlgPagan.setContentView(R.layout.dlg_num_pagantes);
-        edtDlgPagNum = (EditText) dlgPagan.findViewById(R.id.edtDlgPagan_numero);
-        clDlgPagOk = (ConstraintLayout)dlgPagan.findViewById(R.id.clDlgPagan_ok);
+        edtDlgPagNum = dlgPagan.findViewById(R.id.edtDlgPagan_numero);
+        clDlgPagOk = dlgPagan.findViewById(R.id.clDlgPagan_ok);
 
         edtDlgPagNum.requestFocus();
 

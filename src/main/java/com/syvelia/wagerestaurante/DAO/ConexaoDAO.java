@@ -57,14 +57,14 @@ public class ConexaoDAO {
         if (this.dbfile.exists()) {
             SQLiteDatabase sqLiteDatabase = null;
             try {
-                sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(this.dbfile, (SQLiteDatabase.CursorFactory) null);
+                sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(this.dbfile, null);
             } catch (Exception e) {
                 Log.i(TAG, "Erro ao abrir o banco: " + e);
             }
             return sqLiteDatabase;
         }
         try {
-            return SQLiteDatabase.openOrCreateDatabase(this.dbfile, (SQLiteDatabase.CursorFactory) null);
+            return SQLiteDatabase.openOrCreateDatabase(this.dbfile, null);
         } catch (Exception e2) {
             return null;
         }

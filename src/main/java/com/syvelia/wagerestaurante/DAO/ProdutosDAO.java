@@ -83,7 +83,7 @@ public class ProdutosDAO {
 
                         // formata o preco com 2 casas e converte de volta para float
                         aux.setTpp_preco(Float.valueOf(Diversos.trocaVirgulaPonto(
-                                Diversos.convertFloatToStringDecimal(aux.getTpp_preco(), Integer.valueOf(2)))));
+                                Diversos.convertFloatToStringDecimal(aux.getTpp_preco(), 2))));
 
                         // atualiza array list
                         lstProdutos.add(aux);
@@ -172,7 +172,7 @@ public class ProdutosDAO {
 
                         // formata o preco com 2 casas e converte de volta para float
                         aux.setTpp_preco(Float.valueOf(Diversos.trocaVirgulaPonto(
-                                Diversos.convertFloatToStringDecimal(aux.getTpp_preco(), Integer.valueOf(2)))));
+                                Diversos.convertFloatToStringDecimal(aux.getTpp_preco(), 2))));
 
                         // atualiza array list
                         lstProdutos.add(aux);
@@ -243,7 +243,7 @@ public class ProdutosDAO {
 
                         // formata o preco com 2 casas e converte de volta para float
                         produto.setTpp_preco(Float.valueOf(Diversos.trocaVirgulaPonto(
-                                Diversos.convertFloatToStringDecimal(produto.getTpp_preco(), Integer.valueOf(2)))));
+                                Diversos.convertFloatToStringDecimal(produto.getTpp_preco(), 2))));
 
                         rs.next();
                     }

@@ -51,7 +51,7 @@ public class ClassesAdapterList extends BaseAdapter{
 			view = inflater.inflate(R.layout.adapter_classes,null);
 
 			ViewHolder holder = new ViewHolder();
-			holder.txtDesc = (TextView) view.findViewById(R.id.txt_class_adapt_descricao);
+			holder.txtDesc = view.findViewById(R.id.txt_class_adapt_descricao);
 
 			view.setTag(holder);
 		}

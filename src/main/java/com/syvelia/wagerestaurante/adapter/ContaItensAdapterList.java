@@ -53,12 +53,12 @@ public class ContaItensAdapterList extends BaseAdapter{
 			view = inflater.inflate(R.layout.adapter_contas_itens,null);
 
 			ViewHolder holder = new ViewHolder();
-			holder.txtDescProd = (TextView) view.findViewById(R.id.txt_itens_adapt_descricao);
-			holder.txtQtd = (TextView) view.findViewById(R.id.txt_itens_adapt_qtd);
-			holder.txtUnit = (TextView) view.findViewById(R.id.txt_itens_adapt_unit);
-			holder.txtTotal = (TextView) view.findViewById(R.id.txt_itens_adapt_total);
-			holder.txtOperacao = (TextView) view.findViewById(R.id.txt_itens_adapt_operacao);
-			holder.txtObs = (TextView) view.findViewById(R.id.txt_itens_adapt_obs);
+			holder.txtDescProd = view.findViewById(R.id.txt_itens_adapt_descricao);
+			holder.txtQtd = view.findViewById(R.id.txt_itens_adapt_qtd);
+			holder.txtUnit = view.findViewById(R.id.txt_itens_adapt_unit);
+			holder.txtTotal = view.findViewById(R.id.txt_itens_adapt_total);
+			holder.txtOperacao = view.findViewById(R.id.txt_itens_adapt_operacao);
+			holder.txtObs = view.findViewById(R.id.txt_itens_adapt_obs);
 
 			view.setTag(holder);
 		}

@@ -51,7 +51,7 @@ public class ContasAdapterList extends BaseAdapter{
 			view = inflater.inflate(R.layout.adapter_contas,null);
 
 			ViewHolder holder = new ViewHolder();
-			holder.txtDesc = (TextView) view.findViewById(R.id.txt_contas_adapt_descricao);
+			holder.txtDesc = view.findViewById(R.id.txt_contas_adapt_descricao);
 
 			view.setTag(holder);
 		}

@@ -53,8 +53,8 @@ public class ProdutosAdapterList extends BaseAdapter{
 			view = inflater.inflate(R.layout.adapter_produtos,null);
 
 			ViewHolder holder = new ViewHolder();
-			holder.txtDesc = (TextView) view.findViewById(R.id.txt_prod_adapt_descricao);
-			holder.txtPreco = (TextView) view.findViewById(R.id.txtad_precoProduto);
+			holder.txtDesc = view.findViewById(R.id.txt_prod_adapt_descricao);
+			holder.txtPreco = view.findViewById(R.id.txtad_precoProduto);
 
 			view.setTag(holder);
 		}

@@ -56,7 +56,7 @@ public class Download {
             File file = new File(Diversos.getDiretorio(), "/wage_rest/WageRestaurante.apk");
             FileOutputStream fos = new FileOutputStream(file);
             InputStream is1 = c.getInputStream();
-            int fileSize = (int)c.getContentLength();
+            int fileSize = c.getContentLength();
             byte[] buffer = new byte[1024];
             int len = 0;
             int total = 0;
