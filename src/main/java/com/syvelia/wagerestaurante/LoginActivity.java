@@ -229,7 +229,7 @@ public class LoginActivity extends AppCompatActivity {
 			return false;
 		}
 
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			int size = listPermissionsNeeded.size();
 			if (size > 0) {
 				Intent intent = new Intent();

@@ -26,7 +26,7 @@ public class ClassesDAO {
                 Statement st = conn.getStatement();
                 // distinct turns the one-row-per-product join back into one row per class.
                 this.sql = " select distinct cl.cla_id, cl.cla_descricao from cad_classes as cl  inner join cad_produtos as prd on cl.cla_id = prd.cla_id and cl.cla_status = 'A' and prd.cp_exporta_mesa = true  order by cl.cla_descricao ";
-                ResultSet rs = st.executeQuery(" select distinct cl.cla_id, cl.cla_descricao from cad_classes as cl  inner join cad_produtos as prd on cl.cla_id = prd.cla_id and cl.cla_status = 'A' and prd.cp_exporta_mesa = true  order by cl.cla_descricao ");
+                ResultSet rs = st.executeQuery(this.sql);
                 if (rs != null) {
                     rs.next();
                     while (rs.getRow() > 0) {
