@@ -136,8 +136,8 @@ public class ClassesActivity extends AppCompatActivity implements AdapterView.On
         }).start();
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        select_classe = (Classes) adapterListView.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        select_classe = (Classes) adapterListView.getItem(position);
         view.setSelected(true);
 
         this.it = new Intent(ctx, ProdutosActivity.class);

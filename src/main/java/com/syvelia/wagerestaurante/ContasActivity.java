@@ -55,7 +55,7 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
 
     private ProgressDialog wait;
 
-    private ImageButton imgBtnContasBack, imgBtnContasPesq, imgBtnConatsAbrir;
+    private ImageButton imgBtnContasBack, imgBtnContasPesq, imgBtnContasAbrir;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,8 +106,8 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
             }
         });
 
-        imgBtnConatsAbrir = findViewById(R.id.imgBtnContasAbrir);
-        imgBtnConatsAbrir.setOnClickListener(new View.OnClickListener() {
+        imgBtnContasAbrir = findViewById(R.id.imgBtnContasAbrir);
+        imgBtnContasAbrir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opening a new account, printing and closing are all silently ignored while the
@@ -124,10 +124,10 @@ public class ContasActivity extends AppCompatActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // select_conta is set before the menu opens so that every menu action works on the tapped
         // account.
-        select_conta = (Contas) adapterListView.getItem(i);
+        select_conta = (Contas) adapterListView.getItem(position);
         view.setSelected(true);
 
         registerForContextMenu(lvContas);

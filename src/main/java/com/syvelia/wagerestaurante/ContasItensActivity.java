@@ -107,7 +107,7 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                         item.setGrp_id(prod.getGrp_id());
                         item.setObs(obs);
                         item.setCp_un(prod.getCp_un());
-                        item.setImpirmir(true);
+                        item.setImprimir(true);
                         item.setAmbiente(prod.getAmb_id());
                         // "I" marks an item not yet stored. Its id stays 0, which the context menu
                         // uses to allow editing and removal.
@@ -214,14 +214,14 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                         .setTitle("Atenção:")
                         .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int id) {
                                 finish();
                             }
                         })
                         .setNegativeButton("Não", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
-                                arg0.cancel();
+                            public void onClick(DialogInterface dialog, int id) {
+                                dialog.cancel();
                             }
                         });
 
@@ -364,7 +364,7 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                     .setTitle("Atenção:")
                     .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int id) {
                             // This check keeps remove from throwing when select_pos is beyond the
                             // end of the list.
                             if(select_pos <= listItens.size()-1) {
@@ -378,8 +378,8 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                     })
                     .setNegativeButton("Não", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.cancel();
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.cancel();
                         }
                     });
 

@@ -53,15 +53,15 @@ public class MainActivity extends AppCompatActivity {
 
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			@Override
-			public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+			public void uncaughtException(Thread thread, Throwable throwable) {
 				// Registra o erro no log
 
 				Diversos.log("|* ERRO uncaughtException *| ");
-				Diversos.log(" - "+paramThrowable.getMessage());
-				Diversos.log(paramThrowable);
+				Diversos.log(" - "+throwable.getMessage());
+				Diversos.log(throwable);
 
 				// É muito IMPORTANTE chamar a execução do handler padrão
-				defaultHandler.uncaughtException(paramThread, paramThrowable);
+				defaultHandler.uncaughtException(thread, throwable);
 			}
 		});
 

@@ -65,7 +65,7 @@ public class ConexaoDAO {
         }
         try {
             return SQLiteDatabase.openOrCreateDatabase(this.dbfile, null);
-        } catch (Exception e2) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -259,7 +259,7 @@ public class ConexaoDAO {
     /**
      * Returns the server's current date as dd/mm/yyyy text, or "" on failure.
      */
-    public String buscarHoraSrevidor() {
+    public String buscarHoraServidor() {
         if (PostgreSqlConectar()) {
             try {
                 Statement st = getStatement();
@@ -287,7 +287,7 @@ public class ConexaoDAO {
      * Returns the number of days between the server's date and ultbd, as text: an ultbd two days
      * earlier gives "2". Returns "" on failure.
      */
-    public String buscarDiffAtuSrevidor(String ultbd) {
+    public String buscarDiffAtuServidor(String ultbd) {
         if (PostgreSqlConectar()) {
             try {
                 Statement st = getStatement();

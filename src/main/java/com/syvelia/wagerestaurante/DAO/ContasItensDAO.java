@@ -169,7 +169,7 @@ public class ContasItensDAO {
                         itens.setGrp_id(resultado.getInt("grp_id"));
                         itens.setObs(resultado.getString("msi_observacao"));
                         itens.setCp_un(resultado.getString("cp_un"));
-                        itens.setImpirmir(resultado.getBoolean("msi_imprimir"));
+                        itens.setImprimir(resultado.getBoolean("msi_imprimir"));
                         itens.setAmbiente(resultado.getInt("amb_id"));
                         itens.setMs_descricao(resultado.getString("ms_descricao"));
 
@@ -221,7 +221,7 @@ public class ContasItensDAO {
                         itens.setGrp_id(resultado.getInt("grp_id"));
                         itens.setObs(resultado.getString("msi_observacao"));
                         itens.setCp_un(resultado.getString("cp_un"));
-                        itens.setImpirmir(resultado.getBoolean("msi_imprimir"));
+                        itens.setImprimir(resultado.getBoolean("msi_imprimir"));
                         itens.setAmbiente(resultado.getInt("amb_id"));
 
                         contasItens.add(itens);

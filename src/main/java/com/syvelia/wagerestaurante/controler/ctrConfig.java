@@ -67,12 +67,12 @@ public class ctrConfig {
 	 */
 	public String buscarHoraServidor(){
 		ConexaoDAO conexao = new ConexaoDAO();
-		return conexao.buscarHoraSrevidor();
+		return conexao.buscarHoraServidor();
 	}
 
 	public String buscarDiffAtuServidor(String dataServer){
 		ConexaoDAO conexao = new ConexaoDAO();
-		return conexao.buscarDiffAtuSrevidor(dataServer);
+		return conexao.buscarDiffAtuServidor(dataServer);
 	}
 
 	public boolean resetConfig(StringBuilder msg){

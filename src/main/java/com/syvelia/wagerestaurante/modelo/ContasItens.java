@@ -14,7 +14,7 @@ public class ContasItens {
     private String obs;
     private String cp_un;
     private int ambiente;
-    private Boolean impirmir;
+    private Boolean imprimir;
     private  String operacao;
     private  String ms_descricao;
 
@@ -66,8 +66,8 @@ public class ContasItens {
         return convertNullToString(cp_un);
     }
 
-    public Boolean getImpirmir() {
-        return impirmir;
+    public Boolean getImprimir() {
+        return imprimir;
     }
 
     public int getAmbiente() {
@@ -130,8 +130,8 @@ public class ContasItens {
         this.cp_un = cp_un;
     }
 
-    public void setImpirmir(Boolean impirmir) {
-        this.impirmir = impirmir;
+    public void setImprimir(Boolean imprimir) {
+        this.imprimir = imprimir;
     }
 
     public void setAmbiente(int ambiente) { this.ambiente = ambiente; }

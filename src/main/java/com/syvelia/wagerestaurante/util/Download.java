@@ -55,7 +55,7 @@ public class Download {
             c.connect();
             File file = new File(Diversos.getDiretorio(), "/wage_rest/WageRestaurante.apk");
             FileOutputStream fos = new FileOutputStream(file);
-            InputStream is1 = c.getInputStream();
+            InputStream is = c.getInputStream();
             int fileSize = c.getContentLength();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -64,7 +64,7 @@ public class Download {
             progressBarMaxValue = fileSize;
             progressBarD.setMax(fileSize);
 
-            while ((len = is1.read(buffer)) > 0) {
+            while ((len = is.read(buffer)) > 0) {
 
                 fos.write(buffer, 0, len);
                 total += len;
@@ -75,7 +75,7 @@ public class Download {
 
 
             fos.close();
-            is1.close();
+            is.close();
             c.disconnect();
 
             File file1 = new File(Diversos.getDiretorio() + "/wage_rest/WageRestaurante.apk");
