@@ -59,11 +59,8 @@ public class ClassesActivity extends AppCompatActivity implements AdapterView.On
             // Only result code 1 is relayed. Any other code leaves this screen open so another
             // class can be picked.
             if (result.getResultCode() == 1) {
-                Produtos p = new Produtos();
-                String quantidade = null;
-
-                p = (Produtos) result.getData().getExtras().getSerializable("produto");
-                quantidade = result.getData().getExtras().getString("qtd");
+                Produtos p = (Produtos) result.getData().getExtras().getSerializable("produto");
+                String quantidade = result.getData().getExtras().getString("qtd");
                 String observacao = result.getData().getExtras().getString("obs");
 
                 // Forwards produto, qtd and obs under the same keys with code 1, then closes, so

@@ -84,7 +84,7 @@ public class ContasAddActivity extends AppCompatActivity {
                             // idConta is sent, so the account keeps id 0 and is created with
                             // abrirConta on save.
                             it.putExtra("origem", "add");
-                            it.putExtra("nomeConta", nomeConta.toString());
+                            it.putExtra("nomeConta", nomeConta);
                             startActivity(it);
                             // Finishing here means back on the items screen does not return to
                             // this form.

@@ -86,10 +86,9 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
                     // Only result code 1 adds an item. Leaving the product screen with back gives
                     // RESULT_CANCELED (0), so nothing is added.
                     if(result.getResultCode() == 1) {
-                        Produtos prod = new Produtos();
                         // "qtd" must parse with Float.valueOf, which uses a dot as decimal
                         // separator; otherwise NumberFormatException is thrown on the main thread.
-                        prod = (Produtos) result.getData().getExtras().getSerializable("produto");
+                        Produtos prod = (Produtos) result.getData().getExtras().getSerializable("produto");
                         String quant = result.getData().getExtras().getString("qtd");
                         String obs = result.getData().getExtras().getString("obs");
 

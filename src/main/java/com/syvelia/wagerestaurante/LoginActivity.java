@@ -32,7 +32,6 @@ import com.syvelia.wagerestaurante.util.ParamSingleton;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 public class LoginActivity extends AppCompatActivity {
 
@@ -58,8 +57,6 @@ public class LoginActivity extends AppCompatActivity {
 
 		ctx = this;
 		
-		UUID deviceId = UUID.randomUUID();
-
 		final ParamSingleton sing = ParamSingleton.getInstance();
 		sing.setContext(ctx);
 		
@@ -84,7 +81,6 @@ public class LoginActivity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-			conf = new Config();
 			ctrConf = new ctrConfig();
 			
 			// SE JÁ EXISTE ENTÃO USA A CONFIG ATUAL

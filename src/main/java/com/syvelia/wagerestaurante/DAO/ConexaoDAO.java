@@ -170,7 +170,7 @@ public class ConexaoDAO {
     }
 
     public boolean PostgreSqlConectar(Config config) {
-        Config cfg = new Config();
+        Config cfg;
         if (config == null) {
             cfg = new ctrConfig().buscarConfig();
         } else {

@@ -11,9 +11,8 @@ public class ctrConfig {
 	 * server the same as no config.
 	 */
 	public Config buscarConfig(){
-		Config config = new Config();
 		ConfigDAO configDao = new ConfigDAO();
-		config = configDao.buscarConfig();
+		Config config = configDao.buscarConfig();
 		if ((config != null) && !config.getServer().trim().equals("")){
 			return config;
 		}

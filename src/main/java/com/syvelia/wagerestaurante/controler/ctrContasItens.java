@@ -68,7 +68,7 @@ public class ctrContasItens {
      * when the connection fails or the read fails.
      */
     public boolean gravarContasItensLocal() {
-        boolean notOK = false;
+        boolean ok = false;
         ParamSingleton param = ParamSingleton.getInstance();
         ConexaoDAO conexao = param.getConexao();
         if (conexao.PostgreSqlConectar()) {
@@ -78,10 +78,10 @@ public class ctrContasItens {
             ArrayList<ContasItens> itens = new ArrayList<ContasItens>();
             if (buscarContasItensAll(itens, conexao)) {
                 ContasItensDAO itensDao = new ContasItensDAO();
-                notOK = itensDao.inserirTabelaLocal(itens);
+                ok = itensDao.inserirTabelaLocal(itens);
             }
             conexao.PostgreSqlDesconectar();
-            return notOK;
+            return ok;
         }
         return false;
     }

@@ -46,7 +46,6 @@ public class Download {
 
     public boolean getApp() {
         try {
-            Diversos div = new Diversos();
             URL url = new URL("https://downloads.example/soft/android/WageRestaurante.apk");
 
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -128,7 +127,6 @@ public class Download {
                 if (! getApp()) {
                     progressBarHandler.post(new Runnable() {
                         public void run() {
-                            Diversos div = new Diversos();
                             Toast.makeText(context, "Problemas ao atualizar.", Toast.LENGTH_LONG).show();
                         }
                     });
