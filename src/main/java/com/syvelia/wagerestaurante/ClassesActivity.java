@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -96,7 +95,6 @@ public class ClassesActivity extends AppCompatActivity implements AdapterView.On
 
         listClasses = new ArrayList<>();
 
-        AnimationUtils.loadAnimation(ClassesActivity.this, R.anim.fade_btn);
         imgBtnClassesBack = findViewById(R.id.imgBtnClassesBack);
         imgBtnClassesBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,6 @@ import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -184,8 +183,6 @@ public class ContasItensActivity extends AppCompatActivity implements ListView.O
         lvContasItens.setOnItemClickListener(this);
 
         listItens = new ArrayList<>();
-
-        AnimationUtils.loadAnimation(this, R.anim.fade_btn);
 
         imgBtnContasItensAdd = findViewById(R.id.imgBtnContasItensAdd);
         imgBtnContasItensAdd.setOnClickListener(new View.OnClickListener() {

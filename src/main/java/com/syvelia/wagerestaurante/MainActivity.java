@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,8 +63,6 @@ public class MainActivity extends AppCompatActivity {
 				defaultHandler.uncaughtException(thread, throwable);
 			}
 		});
-
-		AnimationUtils.loadAnimation(this, R.anim.fade_btn);
 
 		permissions = new String[] {
 				android.Manifest.permission.READ_EXTERNAL_STORAGE,
